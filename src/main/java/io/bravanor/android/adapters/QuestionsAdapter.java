@@ -1,0 +1,77 @@
+package io.bravanor.android.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import io.bravanor.android.R;
+import io.bravanor.android.managers.IOnClickQuestionsListener;
+import io.bravanor.android.models.QuestionsResponse;
+
+import java.util.List;
+
+/**
+ * Lists quiz questions as numbered tasks; answered ones get a grey card stroke.
+ */
+public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.BlogViewHolder> {
+
+    private static final String TAG = "_spras_123__ " + QuestionsAdapter.class.getSimpleName();
+    private List<QuestionsResponse> blogs;
+    private Context mCtx;
+    private IOnClickQuestionsListener mItemClickListener;
+
+    public QuestionsAdapter(List<QuestionsResponse> blogs,
+                            Context mCtx,
+                            IOnClickQuestionsListener iOnClickQuestionsListener) {
+        this.blogs = blogs;
+        this.mCtx = mCtx;
+        this.mItemClickListener = iOnClickQuestionsListener;
+    }
+
+    @Override
+    public BlogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_list_quiz_material, parent, false);
+        return new BlogViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BlogViewHolder holder, int position) {
+        final QuestionsResponse blog = blogs.get(position);
+        // Task numbers are 1-based: position 0 is shown as "Task 1".
+        holder.aptvBlogTitle.setText("Task " + (position + 1));
+        // getIsAnswered() must not be null; "yes" in any letter case counts as answered.
+        if (blog.getIsAnswered().equalsIgnoreCase("yes")) {
+            //questions already done
+            holder.mcvQuestion.setStrokeColor(mCtx.getResources().getColor(android.R.color.darker_gray));
+        }
+
+        //handling item click event
+        holder.itemView.setOnClickListener(
+                view -> mItemClickListener.onItemClick(blog, (position + 1))
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        return blogs.size();
+    }
+
+    class BlogViewHolder extends RecyclerView.ViewHolder {
+        MaterialCardView mcvQuestion;
+        TextView aptvBlogTitle;
+
+        BlogViewHolder(View itemView) {
+            super(itemView);
+            mcvQuestion = itemView.findViewById(R.id.mcvQuestion);
+            aptvBlogTitle = itemView.findViewById(R.id.textViewName);
+        }
+    }
+}
