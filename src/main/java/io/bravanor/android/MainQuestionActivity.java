@@ -15,8 +15,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import io.bravanor.android.Utils.UserType;
 import io.bravanor.android.activities.DisqusQuestionActivity;
 import io.bravanor.android.api.APIService;
+import io.bravanor.android.api.APIUrl;
 import io.bravanor.android.framework.BaseActivity;
 import io.bravanor.android.managers.SharedPrefManager;
 import io.bravanor.android.mediaplayer.CallBacks;
@@ -256,13 +258,16 @@ public class MainQuestionActivity extends BaseActivity implements View.OnClickLi
         showProgress("Please wait..", "submitting the answer");
         // Retrofit Service call
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://learning-api.example/api/")
+                .baseUrl(APIUrl.BASE_URL)
                 .client(getRetrofitLoggerClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         APIService service = retrofit.create(APIService.class);
-        // No request is built for the answer, so the call stays null
-        Call<AttendanceResponse> call = null;
+        Call<AttendanceResponse> call;
+        if (SharedPrefManager.getInstance(this).getUserType().equalsIgnoreCase(UserType.Teacher.toString()))
+            call = service.submitAnswer(studentId, selectedQuestions.getId(), studentSelectedAnswer, courseId);
+        else
+            call = service.submitModeratorAnswer(studentId, selectedQuestions.getId(), studentSelectedAnswer, courseId);
 
         call.enqueue(new Callback<AttendanceResponse>() {
             @Override

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import io.bravanor.android.Utils.AppUtils;
 import io.bravanor.android.Utils.UserType;
 import io.bravanor.android.api.APIService;
+import io.bravanor.android.api.APIUrl;
 import io.bravanor.android.framework.BaseActivity;
 import io.bravanor.android.managers.SharedPrefManager;
 import io.bravanor.android.models.ModeratorLoginResponse;
@@ -85,7 +86,7 @@ public class ModeratorLoginActivity extends BaseActivity {
         String password = editTextPassword.getText().toString().trim();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://learning-api.example/api/")
+                .baseUrl(APIUrl.BASE_URL)
                 .client(getRetrofitLoggerClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

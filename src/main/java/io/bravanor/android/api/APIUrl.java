@@ -1,5 +1,6 @@
 package io.bravanor.android.api;
 
 public class APIUrl {
-    public static final String BASE_URL = "http://api.school.example/api/";
+    /** The "api.base.url" system property, when set, points the app at another server. */
+    public static final String BASE_URL = System.getProperty("api.base.url", "http://api.school.example/api/");
 }

@@ -97,7 +97,7 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
                 .client(getRetrofitLoggerClient())
                 .build();
         APIService apiService = retrofit.create(APIService.class);
-        Call<AttendanceResponse> readingCall = null;
+        Call<AttendanceResponse> readingCall = apiService.submitTeachersAttendanceOld(getRegistrationRequestParameters(selectedTeacherIds));
         readingCall.enqueue(new Callback<AttendanceResponse>() {
             @Override
             public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {

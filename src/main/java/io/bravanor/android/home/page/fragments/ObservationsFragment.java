@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import io.bravanor.android.R;
 import io.bravanor.android.Utils.UserType;
 import io.bravanor.android.api.APIService;
+import io.bravanor.android.api.APIUrl;
 import io.bravanor.android.customUI.CustomAutoCompleteTextView;
 import io.bravanor.android.customUI.CustomMultiAutoCompleteTextView;
 import io.bravanor.android.framework.BaseFragment;
@@ -566,7 +567,7 @@ public class ObservationsFragment extends BaseFragment implements View.OnClickLi
 
         // A new Retrofit instance is built for each submission.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/api/")
+                .baseUrl(APIUrl.BASE_URL)
                 .client(getRetrofitLoggerClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -985,9 +986,9 @@ public class ObservationsFragment extends BaseFragment implements View.OnClickLi
     public boolean onFragmentBackPressed() {
         Log.d(TAG, "onFragmentBackPressed: ");
         showDatalossAlert();
-        // The dialog is only shown here. The super result is returned at once, without waiting for
-        // the user's answer.
-        return super.onFragmentBackPressed();
+        // The dialog handles the press: true keeps the form shown under it, so that "Move" acts
+        // on the form, and the dialog's answer decides whether the form is left.
+        return true;
     }
 
     // Enum to manage section

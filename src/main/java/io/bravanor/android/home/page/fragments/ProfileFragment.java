@@ -23,6 +23,7 @@ import io.bravanor.android.R;
 import io.bravanor.android.Utils.AppUtils;
 import io.bravanor.android.Utils.UserType;
 import io.bravanor.android.api.APIService;
+import io.bravanor.android.api.APIUrl;
 import io.bravanor.android.framework.BaseFragment;
 import io.bravanor.android.managers.SharedPrefManager;
 import io.bravanor.android.models.ModeratorProfileResponse;
@@ -188,7 +189,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         showProgress("Please wait..", "Submitting the profile");
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://learning-portal.example/api/")
+                .baseUrl(APIUrl.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getRetrofitLoggerClient())
                 .build();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.bravanor.android.R;
 import io.bravanor.android.adapters.ContentsAdapter;
 import io.bravanor.android.api.APIService;
+import io.bravanor.android.api.APIUrl;
 import io.bravanor.android.framework.BaseFragment;
 import io.bravanor.android.managers.IOnClickListener;
 import io.bravanor.android.models.ContentsResponse;
@@ -60,7 +61,7 @@ public class ResourceFragment extends BaseFragment implements IOnClickListener {
     private void makeAPICall() {
         showProgress(getString(R.string.msg_please_wait), getString(R.string.msg_loading_resources));
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://learning-portal.example/api/")
+                .baseUrl(APIUrl.BASE_URL)
                 .client(getRetrofitLoggerClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

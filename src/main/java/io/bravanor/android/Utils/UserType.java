@@ -1,0 +1,6 @@
+package io.bravanor.android.Utils;
+
+public enum UserType {
+    Teacher,
+    Moderator
+}

@@ -1,0 +1,5 @@
+package io.bravanor.android.managers;
+
+public interface IOnRestoreFragment {
+    void onRestoreFragment();
+}

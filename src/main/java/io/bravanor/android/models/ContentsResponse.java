@@ -1,0 +1,11 @@
+package io.bravanor.android.models;
+
+import java.util.List;
+
+public class ContentsResponse {
+    private List<Content> data;
+
+    public List<Content> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package io.bravanor.android.models;
+
+public class ModeratorLoginResponse {
+    private User moderator;
+
+    public User getModerator() {
+        return moderator;
+    }
+}

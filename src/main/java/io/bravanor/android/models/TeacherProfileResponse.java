@@ -1,0 +1,9 @@
+package io.bravanor.android.models;
+
+public class TeacherProfileResponse {
+    private User user;
+
+    public User getUser() {
+        return user;
+    }
+}

@@ -1,0 +1,84 @@
+package io.bravanor.android;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.bravanor.android.Utils.UserType;
+import io.bravanor.android.managers.SharedPrefManager;
+import io.bravanor.android.models.User;
+import io.bravanor.android.stubs.SchoolApiServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Runs each test against a fresh API stand-in; helpers to sign in, wait and tap. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected SchoolApiServer api;
+
+    @Before
+    public void startApi() throws IOException {
+        api = new SchoolApiServer().start();
+    }
+
+    @After
+    public void stopApi() throws IOException {
+        api.stop();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Stores the user as the session, as a login does. */
+    protected static void signIn(UserType type, JsonObject user) {
+        User stored = new Gson().fromJson(user, User.class);
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).saveLogin(type, stored, stored);
+    }
+
+    /** The home screen with the menu's screen at that index shown. */
+    protected static HomeActivity homeShowing(int screen) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(screen);
+        shadowOf(getMainLooper()).idle();
+        return home;
+    }
+
+    protected static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the row at that position and returns its view. */
+    protected static View row(RecyclerView list, int position) throws InterruptedException {
+        idleUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
