@@ -118,6 +118,11 @@ public class SchoolApiServer extends Dispatcher {
         contents.add(content);
     }
 
+    /** Records that the user, "T" for a teacher or "M" for a moderator, has answered the question. */
+    public void markAnswered(String role, int userId, long questionId) {
+        answered.add(role + userId + ":" + questionId);
+    }
+
     /** A teacher's stored account, without the password. */
     public JsonObject teacher(int id) {
         return withoutPassword(find(teachers, id));

@@ -76,9 +76,11 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits for the row at that position and returns its view. */
+    /** Waits for the list, scrolls to the row at that position and returns its view. */
     protected static View row(RecyclerView list, int position) throws InterruptedException {
-        idleUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        idleUntil(() -> list.getAdapter() != null);
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
