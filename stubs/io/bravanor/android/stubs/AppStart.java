@@ -57,7 +57,8 @@ public class AppStart {
         }
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package io.bravanor.android;
 
 import static android.os.Looper.getMainLooper;
+import static io.bravanor.android.stubs.AppStart.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,8 +18,6 @@ import io.bravanor.android.models.User;
 import io.bravanor.android.stubs.SchoolApiServer;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Runs each test against a fresh API stand-in; helpers to sign in, wait and tap. */
+/** Runs each test against a fresh API stand-in; helpers to sign in, open screens and tap. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected SchoolApiServer api;
@@ -40,18 +39,6 @@ public abstract class AppTest {
     @After
     public void stopApi() throws IOException {
         api.stop();
-    }
-
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
-    protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     /** Stores the user as the session, as a login does. */

@@ -1,5 +1,6 @@
 package io.bravanor.android;
 
+import static io.bravanor.android.stubs.AppStart.idleUntil;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

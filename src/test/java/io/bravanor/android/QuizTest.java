@@ -1,5 +1,6 @@
 package io.bravanor.android;
 
+import static io.bravanor.android.stubs.AppStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,11 +49,15 @@ public class QuizTest extends AppTest {
         api.addQuestion(11, 103, "text", "Which is a verb?", null);
     }
 
+    private static QuizActivity questionList(long courseId) {
+        Course course = new Gson().fromJson("{\"id\": " + courseId + ", \"attendance\": \"1\"}", Course.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class).putExtra("Course_Details", course);
+        return Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+    }
+
     /** Opens the course's question list and taps the question at that position. */
     private ActivityController<MainQuestionActivity> openQuestion(int position) throws Exception {
-        Course course = new Gson().fromJson("{\"id\": 11, \"name\": \"English\", \"attendance\": \"1\"}", Course.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class).putExtra("Course_Details", course);
-        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        QuizActivity quiz = questionList(11);
         row(quiz.findViewById(R.id.rvQuestionsList), position).performClick();
         assertTrue(quiz.isFinishing());
         return Robolectric.buildActivity(MainQuestionActivity.class, nextStartedActivity()).setup();
@@ -79,6 +84,16 @@ public class QuizTest extends AppTest {
         assertTrue(strokeOf(row(list, 2)) != grey);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(33, ((DonutProgress) quiz.findViewById(R.id.donut_progress)).getProgress());
+    }
+
+    @Test
+    public void aCourseWithoutQuestionsSaysItStartsLater() throws Exception {
+        signIn(UserType.Teacher, api.addTeacher(7, "Asha Rao", "asha@school.example", "chalk"));
+        QuizActivity quiz = questionList(12);
+
+        idleUntil(() -> latestToast() != null);
+        assertEquals("The course will start on the designated date.", latestToast());
+        assertNull(((RecyclerView) quiz.findViewById(R.id.rvQuestionsList)).getAdapter());
     }
 
     @Test
