@@ -187,7 +187,7 @@ public class MainQuestionActivity extends BaseActivity implements View.OnClickLi
                 mPlayerView.setVisibility(View.GONE);
                 imageView.setVisibility(View.GONE);
                 actvQuestion.setVisibility(View.VISIBLE);
-                actvQuestion.setText(selectedQuestions.getQuestion().toString());
+                actvQuestion.setText(selectedQuestions.getQuestion());
 
                 // A question whose text is "True or false", in any case, hides options C and D,
                 // leaving two choices.

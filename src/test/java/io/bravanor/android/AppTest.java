@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs each test against a fresh API stand-in; helpers to sign in, open screens and tap. */
@@ -49,10 +50,25 @@ public abstract class AppTest {
 
     /** The home screen with the menu's screen at that index shown. */
     protected static HomeActivity homeShowing(int screen) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(screen);
+        return homeControllerShowing(screen).get();
+    }
+
+    /** The same, as its controller, so that the test can leave the screen. */
+    protected static ActivityController<HomeActivity> homeControllerShowing(int screen) {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(home.get()).clickMenuItem(screen);
         shadowOf(getMainLooper()).idle();
         return home;
+    }
+
+    /** Takes the step while the stand-in holds its replies, closes the home screen, then lets the replies in. */
+    protected void leaveBeforeTheReply(ActivityController<HomeActivity> home, Runnable step) throws InterruptedException {
+        synchronized (api) {
+            step.run();
+            home.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
     }
 
     protected static Intent nextStartedActivity() {
@@ -69,5 +85,16 @@ public abstract class AppTest {
         list.scrollToPosition(position);
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Binds the rows at these positions in turn to one new view holder, as scrolling reuses it. */
+    @SuppressWarnings("unchecked")
+    protected static View recycled(RecyclerView list, int... positions) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        for (int position : positions) {
+            adapter.bindViewHolder(holder, position);
+        }
+        return holder.itemView;
     }
 }

@@ -2,6 +2,7 @@ package io.bravanor.android;
 
 import static io.bravanor.android.stubs.AppStart.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,6 +55,16 @@ public class AttendanceTest extends AppTest {
 
         assertEquals("{\"teacher_id\":[21,23]}", api.attendances.get(0).toString());
         assertEquals("Attendance submitted successfully", latestToast());
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnTeachersTick() throws Exception {
+        api.addCourse(11, "English", "0", false);
+        RecyclerView teachers = openAttendance(0);
+        row(teachers, 0).performClick();
+
+        assertTrue(((CheckedTextView) recycled(teachers, 1, 0)).isChecked());
+        assertFalse(((CheckedTextView) recycled(teachers, 0, 1)).isChecked());
     }
 
     @Test

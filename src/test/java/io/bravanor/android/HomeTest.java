@@ -26,6 +26,7 @@ import io.bravanor.android.home.page.fragments.ResourceFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends AppTest {
@@ -101,6 +102,21 @@ public class HomeTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
+    }
+
+    @Test
+    public void listsLeftBeforeTheirRequestFailsIgnoreIt() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        api.stop();
+
+        leaveBeforeTheReply(home, () -> {
+            for (int screen : new int[]{1, 4}) {
+                shadowOf(home.get()).clickMenuItem(screen);
+                home.get().getSupportFragmentManager().executePendingTransactions();
+            }
+        });
+
+        assertTrue(home.get().isDestroyed());
     }
 
     @Test

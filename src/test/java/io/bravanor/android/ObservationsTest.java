@@ -20,6 +20,7 @@ import io.bravanor.android.Utils.UserType;
 import io.bravanor.android.home.page.fragments.BlogsFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ObservationsTest extends AppTest {
@@ -52,7 +53,7 @@ public class ObservationsTest extends AppTest {
     }
 
     /** Accepts the disclaimer, fills each section with its answers ("n.k") and submits section six. */
-    private void fillAndSubmit(HomeActivity home) throws Exception {
+    private static void fillAndSubmit(HomeActivity home) {
         ((CheckBox) home.findViewById(R.id.accbDisclaimer)).setChecked(true);
         home.findViewById(R.id.acbtnNext).performClick();
         for (int[] section : SECTIONS) {
@@ -65,7 +66,6 @@ public class ObservationsTest extends AppTest {
             fill(home, "S6A" + k, "6." + k);
         }
         home.findViewById(R.id.acbtnNext).performClick();
-        idleUntil(() -> !api.observations.isEmpty());
     }
 
     @Test
@@ -88,6 +88,7 @@ public class ObservationsTest extends AppTest {
         home.findViewById(R.id.acbtnPrevious).performClick();
         move();
         fillAndSubmit(home);
+        idleUntil(() -> !api.observations.isEmpty());
 
         JsonObject sent = api.observations.get(0);
         for (int[] section : SECTIONS) {
@@ -139,8 +140,39 @@ public class ObservationsTest extends AppTest {
         HomeActivity home = homeShowing(3);
 
         fillAndSubmit(home);
+        idleUntil(() -> !api.observations.isEmpty());
 
         assertEquals("M", api.observations.get(0).get("type").getAsString());
         assertEquals("3", api.observations.get(0).get("user_id").getAsString());
+    }
+
+    @Test
+    public void aFormSentAsTheScreenClosesIsRecorded() throws Exception {
+        signIn(UserType.Teacher, api.addTeacher(7, "Asha Rao", "asha@school.example", "chalk"));
+        ActivityController<HomeActivity> screen = homeControllerShowing(3);
+
+        leaveBeforeTheReply(screen, () -> fillAndSubmit(screen.get()));
+
+        assertEquals(1, api.observations.size());
+    }
+
+    @Test
+    public void comingBackToTheFormStartsItAgainAtSectionOne() {
+        signIn(UserType.Teacher, api.addTeacher(7, "Asha Rao", "asha@school.example", "chalk"));
+        ActivityController<HomeActivity> screen = homeControllerShowing(3);
+        HomeActivity home = screen.get();
+        ((CheckBox) home.findViewById(R.id.accbDisclaimer)).setChecked(true);
+        home.findViewById(R.id.acbtnNext).performClick();
+        for (int k = 1; k <= 13; k++) {
+            fill(home, "tietS2A" + k, "x");
+        }
+        home.findViewById(R.id.acbtnNext).performClick();
+        assertEquals("Section 3", text(home, R.id.actvSectionHeader));
+
+        screen.pause().stop().restart().resume();
+
+        assertEquals("Section 1", text(home, R.id.actvSectionHeader));
+        home.findViewById(R.id.acbtnNext).performClick();
+        assertEquals("Section 2", text(home, R.id.actvSectionHeader));
     }
 }

@@ -15,6 +15,8 @@ import io.bravanor.android.home.page.fragments.BlogsFragment;
 import io.bravanor.android.managers.SharedPrefManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class ProfileTest extends AppTest {
 
@@ -88,5 +90,17 @@ public class ProfileTest extends AppTest {
         assertEquals("Asha Rao", api.teacher(7).get("name").getAsString());
         assertEquals("Moderator", SharedPrefManager.getInstance(home).getUserType());
         assertEquals("Ravindra Iyer", SharedPrefManager.getInstance(home).getUserName());
+    }
+
+    @Test
+    public void anUpdateAnsweredAfterTheScreenClosesIsStillStored() throws Exception {
+        signIn(UserType.Teacher, withProfile(api.addTeacher(7, "Asha Rao", "asha@school.example", "chalk")));
+        ActivityController<HomeActivity> screen = homeControllerShowing(6);
+        field(screen.get(), R.id.tilLastName).setText("Menon");
+
+        leaveBeforeTheReply(screen, () -> screen.get().findViewById(R.id.buttonUpdate).performClick());
+
+        assertEquals("Asha Menon", api.teacher(7).get("name").getAsString());
+        assertEquals("Asha Menon", SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).getUserName());
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,6 +88,20 @@ public class QuizTest extends AppTest {
     }
 
     @Test
+    public void reusedRowsShowTheirOwnCourseAndQuestion() throws Exception {
+        signIn(UserType.Teacher, api.addTeacher(7, "Asha Rao", "asha@school.example", "chalk"));
+        api.addCourse(12, "Maths", "0", false);
+        RecyclerView courses = homeShowing(1).findViewById(R.id.recyclerViewUsers);
+        row(courses, 1);
+        assertEquals("START NOW", ((TextView) recycled(courses, 1, 0).findViewById(R.id.btnStartQuiz)).getText().toString());
+
+        api.markAnswered("T", 7, 102);
+        RecyclerView questions = questionList(11).findViewById(R.id.rvQuestionsList);
+        int open = strokeOf(row(questions, 0));
+        assertEquals(open, strokeOf(recycled(questions, 1, 0)));
+    }
+
+    @Test
     public void aCourseWithoutQuestionsSaysItStartsLater() throws Exception {
         signIn(UserType.Teacher, api.addTeacher(7, "Asha Rao", "asha@school.example", "chalk"));
         QuizActivity quiz = questionList(12);
@@ -100,7 +115,7 @@ public class QuizTest extends AppTest {
     public void teacherAnswersATextQuestionAndTheListReopensWithItAnswered() throws Exception {
         signIn(UserType.Teacher, api.addTeacher(7, "Asha Rao", "asha@school.example", "chalk"));
         MainQuestionActivity question = openQuestion(0).get();
-        assertEquals("Which is a noun?", ((android.widget.TextView) question.findViewById(R.id.actvQuestion)).getText().toString());
+        assertEquals("Which is a noun?", ((TextView) question.findViewById(R.id.actvQuestion)).getText().toString());
 
         ((RadioButton) question.findViewById(R.id.rbtnOptionA)).setChecked(true);
         question.findViewById(R.id.btnSubmitAnswer).performClick();
@@ -111,6 +126,17 @@ public class QuizTest extends AppTest {
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, nextStartedActivity()).setup().get();
         assertEquals(quiz.getResources().getColor(GREY), strokeOf(row(quiz.findViewById(R.id.rvQuestionsList), 0)));
         assertEquals(33, ((DonutProgress) quiz.findViewById(R.id.donut_progress)).getProgress());
+    }
+
+    @Test
+    public void aTextQuestionWithoutItsTextStillOpens() throws Exception {
+        signIn(UserType.Teacher, api.addTeacher(7, "Asha Rao", "asha@school.example", "chalk"));
+        api.addQuestion(11, 104, "text", null, null);
+
+        MainQuestionActivity question = openQuestion(3).get();
+
+        assertEquals("", ((TextView) question.findViewById(R.id.actvQuestion)).getText().toString());
+        assertEquals("Question ID# 104", ((TextView) question.findViewById(R.id.actvTitle)).getText().toString());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
         AllTeachers allTeachers = allTeachersList.get(position);
         // Shows the name and the getSchcd() value on two lines of the same checked text view.
         holder.actvTeacherName.setText(allTeachers.getName() + "\n" + allTeachers.getSchcd());
+        // A reused row may carry another teacher's tick, so it shows whether this one is marked.
+        holder.actvTeacherName.setChecked(mPresentTeachersId.contains(allTeachers.getId()));
 
         //handling item click event
         holder.actvTeacherName.setOnClickListener(

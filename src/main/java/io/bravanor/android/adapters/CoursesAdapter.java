@@ -62,10 +62,14 @@ public class CoursesAdapter extends RecyclerView.Adapter<CoursesAdapter.BlogView
         final Course course = blogs.get(position);
         holder.aptvBlogTitle.setText(course.getName());
 
-        // The enabled background is applied in course mode, or in attendance mode while attendance
-        // is not yet done.
+        // A reused holder may show another row's label and look, so both are set for this row:
+        // the mode's label, and the enabled background in course mode, or in attendance mode
+        // while attendance is not yet done.
+        holder.btnStartQuiz.setText(isCourses ? "START NOW" : "MARK COURSE ATTENDANCE");
         if (isCourses || !course.getAttandenceDone())
             holder.btnStartQuiz.setBackground(mCtx.getDrawable(R.drawable.custom_button));
+        else
+            holder.btnStartQuiz.setBackground(mCtx.getDrawable(R.drawable.custom_button_disable));
 
         // getAttendance() must not be null here. In attendance mode "1" shows the disabled look
         // and text; in course mode "0" does.
@@ -124,8 +128,8 @@ public class CoursesAdapter extends RecyclerView.Adapter<CoursesAdapter.BlogView
             btnStartQuiz = itemView.findViewById(R.id.btnStartQuiz);
             acivCourseImage = itemView.findViewById(R.id.acivCourseImage);
             progressBar = itemView.findViewById(R.id.pbBlogImage);
-            // The label is chosen once per holder by mode; onBindViewHolder overwrites it only for
-            // rows shown as unavailable.
+            // The label is chosen by mode; onBindViewHolder sets it again for each row, and
+            // overwrites it for rows shown as unavailable.
             if (isCourses) {
                 btnStartQuiz.setText("START NOW");
             } else {

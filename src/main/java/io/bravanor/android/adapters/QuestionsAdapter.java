@@ -18,7 +18,8 @@ import io.bravanor.android.models.QuestionsResponse;
 import java.util.List;
 
 /**
- * Lists quiz questions as numbered tasks; answered ones get a grey card stroke.
+ * Lists quiz questions as numbered tasks; answered ones get a grey card stroke, the others the
+ * open one.
  */
 public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.BlogViewHolder> {
 
@@ -51,6 +52,9 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Blog
         if (blog.getIsAnswered().equalsIgnoreCase("yes")) {
             //questions already done
             holder.mcvQuestion.setStrokeColor(mCtx.getResources().getColor(android.R.color.darker_gray));
+        } else {
+            // A reused card may carry an answered question's stroke.
+            holder.mcvQuestion.setStrokeColor(mCtx.getResources().getColor(R.color.colorQuestionOpen));
         }
 
         //handling item click event

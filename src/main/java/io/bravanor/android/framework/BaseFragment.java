@@ -51,9 +51,10 @@ public class BaseFragment extends Fragment {
     /* Replaces the home page content with the given fragment; back shows the one before it. */
     public void pushHomeFragment(Fragment fragment){
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // The animations apply only to the operations added after them.
+        transaction.setCustomAnimations(R.anim.fade_in_cutom, R.anim.fade_out_custom);
         transaction.replace(R.id.home_page_content, fragment);
         transaction.addToBackStack(null);
-        transaction.setCustomAnimations(R.anim.fade_in_cutom, R.anim.fade_out_custom);
         transaction.commit();
     }
 

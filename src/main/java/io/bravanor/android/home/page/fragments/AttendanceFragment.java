@@ -71,6 +71,8 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
             @Override
             public void onResponse(Call<AllTeachersResponse> call, Response<AllTeachersResponse> response) {
                 Log.d(TAG, "Attendance response " + response.toString());
+                // The screen may be gone by the time the reply comes; then there is nothing to show.
+                if (getActivity() == null) return;
                 if (response.code() != 200) {
                     Toast.makeText(getActivity(), R.string.msg_server_call_failed, Toast.LENGTH_LONG).show();
                 }else{
@@ -83,6 +85,7 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
             @Override
             public void onFailure(Call<AllTeachersResponse> call, Throwable t) {
                 Log.d(TAG, " error " + t.toString());
+                if (getActivity() == null) return;
                 hideProgress();
                 Toast.makeText(getActivity(), R.string.msg_server_call_failed, Toast.LENGTH_LONG).show();
             }
@@ -102,6 +105,7 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
             @Override
             public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
                 Log.d(TAG, "Attendance response " + response.toString());
+                if (getActivity() == null) return;
                 if (response.code() != 200) {
                     Toast.makeText(getActivity(), "Attendance submission failed or already submitted", Toast.LENGTH_LONG).show();
                 }else{
@@ -114,6 +118,7 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
             @Override
             public void onFailure(Call<AttendanceResponse> call, Throwable t) {
                 Log.d(TAG, " error " + t.toString());
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Failed to submit attendance at this moment, try again", Toast.LENGTH_SHORT).show();
                 hideProgress();
             }

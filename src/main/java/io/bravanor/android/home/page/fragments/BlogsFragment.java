@@ -65,6 +65,8 @@ public class BlogsFragment extends BaseFragment implements IOnClickListener, IOn
             @Override
             public void onResponse(Call<Posts> call, Response<Posts> response) {
                 Log.d(TAG, "Posts response " + response.toString());
+                // The screen may be gone by the time the reply comes; then there is nothing to show.
+                if (getActivity() == null) return;
                 if (response.code() != 200) {
                     Toast.makeText(getActivity(), R.string.msg_server_call_failed, Toast.LENGTH_LONG).show();
                 } else {
@@ -77,6 +79,7 @@ public class BlogsFragment extends BaseFragment implements IOnClickListener, IOn
             @Override
             public void onFailure(Call<Posts> call, Throwable t) {
                 Log.d(TAG, " error " + t.toString());
+                if (getActivity() == null) return;
                 hideProgress();
                 Toast.makeText(getActivity(), R.string.msg_server_call_failed, Toast.LENGTH_LONG).show();
             }

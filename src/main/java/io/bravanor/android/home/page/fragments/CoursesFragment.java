@@ -97,6 +97,8 @@ public class CoursesFragment extends BaseFragment implements IOnClickListener{
             @Override
             public void onResponse(Call<CoursesResponse> call, Response<CoursesResponse> response) {
                 Log.d(TAG, "Courses response " + response.toString());
+                // The screen may be gone by the time the reply comes; then there is nothing to show.
+                if (getActivity() == null) return;
                 if (response.code() != 200) {
                     Toast.makeText(getActivity(), R.string.msg_server_call_failed, Toast.LENGTH_LONG).show();
                 } else {
@@ -111,6 +113,7 @@ public class CoursesFragment extends BaseFragment implements IOnClickListener{
             @Override
             public void onFailure(Call<CoursesResponse> call, Throwable t) {
                 Log.d(TAG, " error " + t.toString());
+                if (getActivity() == null) return;
                 hideProgress();
                 Toast.makeText(getActivity(), R.string.msg_server_call_failed, Toast.LENGTH_LONG).show();
             }

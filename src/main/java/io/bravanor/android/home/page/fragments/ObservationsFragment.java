@@ -385,8 +385,8 @@ public class ObservationsFragment extends BaseFragment implements View.OnClickLi
     ConstraintLayout linearLayoutCompat;
 
     /**
-     * Only moveToNextSection and moveToPreviousSection assign this field. Next and Previous use it
-     * to decide what to show and what to validate.
+     * Only onStart, moveToNextSection and moveToPreviousSection assign this field. Next and
+     * Previous use it to decide what to show and what to validate.
      */
     private SectionState sectionState = SectionState.SECTION_ONE;
 
@@ -503,9 +503,11 @@ public class ObservationsFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onStart() {
         super.onStart();
-        // This runs on every start. It resets the visible groups and the header to section one,
-        // but it does not assign sectionState.
+        // This runs on every start. It resets the visible groups, the header, the state and the
+        // Next label to section one; the answers stay.
         initialStateSectionOne();
+        sectionState = SectionState.SECTION_ONE;
+        acbtnNext.setText("Next");
     }
 
     @Override
@@ -592,6 +594,8 @@ public class ObservationsFragment extends BaseFragment implements View.OnClickLi
             public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
 
                 Log.d(TAG, "Resources response " + response.toString());
+                // The screen may be gone by the time the reply comes; then there is nothing to show.
+                if (getActivity() == null) return;
                 // Only exactly 200 counts as success. A 201 or 204 reply shows the failure message
                 // and keeps the form open.
                 if (response.code() != 200) {
@@ -607,10 +611,12 @@ public class ObservationsFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onFailure(Call<AttendanceResponse> call, Throwable t) {
-                // A network failure only logs and hides the progress dialog. The form stays on
-                // section six, so Submit can be pressed again, and that repopulates the request.
+                // A network failure says the form was not sent. The form stays on section six,
+                // so Submit can be pressed again, and that repopulates the request.
                 Log.d(TAG, " error " + t.toString());
+                if (getActivity() == null) return;
                 hideProgress();
+                Toast.makeText(getActivity(), R.string.msg_server_call_failed, Toast.LENGTH_LONG).show();
             }
 
         });

@@ -1,6 +1,7 @@
 package io.bravanor.android.home.page.fragments;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.InputType;
 import android.util.Log;
@@ -203,6 +204,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private void sendProfileBasedOnType(boolean isTeacher, APIService service) {
 
         RadioButton radioButton = (RadioButton) getActivity().findViewById(radioGender.getCheckedRadioButtonId());
+        // The reply may come after the screen is gone: the application's context still shows its
+        // toast and stores the profile.
+        Context context = getActivity().getApplicationContext();
 
         int userId = SharedPrefManager.getInstance(getActivity()).getUserId();
         String firstName = editFirstName.getText().toString().trim();
@@ -231,25 +235,26 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 public void onResponse(Call<TeacherProfileResponse> call, Response<TeacherProfileResponse> response) {
                     Log.d(TAG, "Profile response " + response.toString());
                     // Only 200 counts as success. Any other code shows the failure toast, and both
-                    // outcomes leave the screen.
+                    // outcomes leave the screen, if it is still there.
                     if (response.code() != 200) {
-                        Toast.makeText(getActivity(), "Profile submission failed !!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "Profile submission failed !!", Toast.LENGTH_LONG).show();
 
                     } else {
-                        Toast.makeText(getActivity(), "Profile submitted successfully", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "Profile submitted successfully", Toast.LENGTH_LONG).show();
                         // The teacher user goes in the teacher slot with null for the moderator
                         // slot. The moderator branch mirrors this.
-                        SharedPrefManager.getInstance(getActivity()).saveLogin(UserType.Teacher,
+                        SharedPrefManager.getInstance(context).saveLogin(UserType.Teacher,
                                 response.body().getUser(), null);
                     }
                     hideProgress();
-                    getActivity().onBackPressed();
+                    if (getActivity() != null)
+                        getActivity().onBackPressed();
                 }
 
                 @Override
                 public void onFailure(Call<TeacherProfileResponse> call, Throwable t) {
                     Log.d(TAG, " error " + t.toString());
-                    Toast.makeText(getActivity(), "Failed to submit profile at this moment, try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Failed to submit profile at this moment, try again", Toast.LENGTH_SHORT).show();
                     hideProgress();
                 }
             });
@@ -265,21 +270,22 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     Log.d(TAG, "Profile response " + response.toString());
 
                     if (response.code() != 200) {
-                        Toast.makeText(getActivity(), "Profile submission failed !!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "Profile submission failed !!", Toast.LENGTH_LONG).show();
 
                     } else {
-                        Toast.makeText(getActivity(), "Profile submitted successfully", Toast.LENGTH_LONG).show();
-                        SharedPrefManager.getInstance(getActivity()).saveLogin(UserType.Moderator,
+                        Toast.makeText(context, "Profile submitted successfully", Toast.LENGTH_LONG).show();
+                        SharedPrefManager.getInstance(context).saveLogin(UserType.Moderator,
                                 null, response.body().getUser());
                     }
                     hideProgress();
-                    getActivity().onBackPressed();
+                    if (getActivity() != null)
+                        getActivity().onBackPressed();
                 }
 
                 @Override
                 public void onFailure(Call<ModeratorProfileResponse> call, Throwable t) {
                     Log.d(TAG, " error " + t.toString());
-                    Toast.makeText(getActivity(), "Failed to submit profile at this moment, try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Failed to submit profile at this moment, try again", Toast.LENGTH_SHORT).show();
                     hideProgress();
                 }
             });
@@ -287,11 +293,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Requires exactly ten characters. A value made only of letters is rejected before the length
-     * is checked; "9876543210" passes.
+     * Requires exactly ten characters, all digits; "9876543210" passes.
      */
     private boolean isValidMobile(String phone) {
-        if (!Pattern.matches("[a-zA-Z]+", phone)) {
+        if (Pattern.matches("[0-9]+", phone)) {
             return phone.length() == 10;
         }
         return false;

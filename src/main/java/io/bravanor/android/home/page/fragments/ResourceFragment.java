@@ -72,6 +72,8 @@ public class ResourceFragment extends BaseFragment implements IOnClickListener {
             @Override
             public void onResponse(Call<ContentsResponse> call, Response<ContentsResponse> response) {
                 Log.d(TAG, "Resources response " + response.toString());
+                // The screen may be gone by the time the reply comes; then there is nothing to show.
+                if (getActivity() == null) return;
                 if (response.code() != 200) {
                     Toast.makeText(getActivity(), R.string.msg_server_call_failed, Toast.LENGTH_LONG).show();
 
@@ -92,6 +94,7 @@ public class ResourceFragment extends BaseFragment implements IOnClickListener {
             @Override
             public void onFailure(Call<ContentsResponse> call, Throwable t) {
                 Log.d(TAG, " error " + t.toString());
+                if (getActivity() == null) return;
                 showToast(getActivity().getString(R.string.msg_server_call_failed));
                 hideProgress();
             }
