@@ -155,8 +155,8 @@ public class MainQuestionActivity extends BaseActivity implements View.OnClickLi
                 btnDiscus.setVisibility(View.VISIBLE);
             }
 
-            mPlayerView = (PlayerView) findViewById(R.id.mPlayerView);
-            imageView = (ImageView) findViewById(R.id.imageView);
+            mPlayerView = findViewById(R.id.mPlayerView);
+            imageView = findViewById(R.id.imageView);
 
             // Reset before branching so that only the audio and video branches set it.
             isMedia = false;
@@ -191,7 +191,7 @@ public class MainQuestionActivity extends BaseActivity implements View.OnClickLi
 
                 // A question whose text is "True or false", in any case, hides options C and D,
                 // leaving two choices.
-                if (selectedQuestions.getQuestion() != null && selectedQuestions.getQuestion().toString().equalsIgnoreCase("True or false")) {
+                if (selectedQuestions.getQuestion() != null && selectedQuestions.getQuestion().equalsIgnoreCase("True or false")) {
                     rbtnOptionC.setVisibility(View.GONE);
                     rbtnOptionD.setVisibility(View.GONE);
                 }

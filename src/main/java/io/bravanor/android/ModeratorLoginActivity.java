@@ -47,10 +47,9 @@ public class ModeratorLoginActivity extends BaseActivity {
         }
 
         setContentView(R.layout.activity_moderator_login);
-        btnModeratorLogin = (Button) findViewById(R.id.btn_moderator_login);  // initializing login button
-        editTextEmail = (EditText) findViewById(R.id.tietEmailId);
-        editTextPassword = (EditText) findViewById(R.id.tietPassword);
-        btnModeratorLogin = (Button) findViewById(R.id.btn_moderator_login);  // initializing login button
+        btnModeratorLogin = findViewById(R.id.btn_moderator_login);  // initializing login button
+        editTextEmail = findViewById(R.id.tietEmailId);
+        editTextPassword = findViewById(R.id.tietPassword);
 
         // start login event on button click
         btnModeratorLogin.setOnClickListener(new View.OnClickListener() {

@@ -102,14 +102,14 @@ public class QuizActivity extends BaseActivity implements IOnClickQuestionsListe
 
     private void initViews() {
 
-        donutProgress = (DonutProgress) findViewById(R.id.donut_progress);
+        donutProgress = findViewById(R.id.donut_progress);
         // Max of 100, so progress is given as a percentage.
         donutProgress.setMax(100);
         donutProgress.setFinishedStrokeColor(Color.parseColor("#FFFB385F"));
         donutProgress.setTextColor(Color.parseColor("#FFFB385F"));
         // Keeps the screen awake while this view is shown.
         donutProgress.setKeepScreenOn(true);
-        recyclerViewUsers = (RecyclerView) findViewById(R.id.rvQuestionsList);
+        recyclerViewUsers = findViewById(R.id.rvQuestionsList);
         recyclerViewUsers.setHasFixedSize(true); // set the size of layout will fixed
         recyclerViewUsers.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -46,9 +46,9 @@ public class TeachersLoginActivity extends BaseActivity {
         }
 
         setContentView(R.layout.activity_teachers_login);
-        editTextEmail = (EditText) findViewById(R.id.tietEmailId);
-        editTextPassword = (EditText) findViewById(R.id.tietPassword);
-        btnTeachersLogin = (Button) findViewById(R.id.btn_teachers_login);
+        editTextEmail = findViewById(R.id.tietEmailId);
+        editTextPassword = findViewById(R.id.tietPassword);
+        btnTeachersLogin = findViewById(R.id.btn_teachers_login);
 
         btnTeachersLogin.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -126,7 +126,7 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
     }
 
     private void initViews(View view) {
-        recyclerViewUsers = (RecyclerView)view.findViewById(R.id.recyclerViewUsers);
+        recyclerViewUsers = view.findViewById(R.id.recyclerViewUsers);
         recyclerViewUsers.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewUsers.setLayoutManager(mLayoutManager);
@@ -134,7 +134,7 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
                 mLayoutManager.getOrientation());
         recyclerViewUsers.addItemDecoration(dividerItemDecoration);
         recyclerViewUsers.scheduleLayoutAnimation();
-        btnAttendanceSubmit = (AppCompatButton)view.findViewById(R.id.btnAttendanceSubmit);
+        btnAttendanceSubmit = view.findViewById(R.id.btnAttendanceSubmit);
         btnAttendanceSubmit.setOnClickListener(view1 -> {
             if(getAdapter() != null) {
                 submitAttendanceCall(getAdapter().getPresentTeachers());
@@ -167,9 +167,7 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonParser jsonParser = new JsonParser();
-        JsonObject gsonObject = (JsonObject) jsonParser.parse(jsonObject.toString());
-        return gsonObject;
+        return (JsonObject) new JsonParser().parse(jsonObject.toString());
     }
 
     public AttendanceAdapter getAdapter() {

@@ -50,7 +50,7 @@ public class BlogFragment extends BaseFragment {
                     .setText(mPost.getShortDescription());
             ((AppCompatTextView)rootView.findViewById(R.id.aptvFullDescription))
                     .setText(mPost.getDescription());
-            ProgressBar pbImageLoading = (ProgressBar)rootView.findViewById(R.id.pbBlogImage);
+            ProgressBar pbImageLoading = rootView.findViewById(R.id.pbBlogImage);
             pbImageLoading.setVisibility(View.VISIBLE);
             AppCompatImageView acivAddPic = rootView.findViewById(R.id.acivBlogImage);
             Glide.with(getActivity()).load(mPost.getImage()).listener(new RequestListener<Drawable>() {

@@ -81,7 +81,7 @@ public class CoursesFragment extends BaseFragment implements IOnClickListener{
             getActivity().setTitle(getString(R.string.lbl_attendance));
         }
 
-        recyclerViewUsers = (RecyclerView)view.findViewById(R.id.recyclerViewUsers);
+        recyclerViewUsers = view.findViewById(R.id.recyclerViewUsers);
         recyclerViewUsers.setHasFixedSize(true);
         recyclerViewUsers.setLayoutManager(new LinearLayoutManager(getActivity()));
 

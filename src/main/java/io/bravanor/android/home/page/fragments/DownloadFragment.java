@@ -25,7 +25,7 @@ public class DownloadFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getActivity().setTitle("Download");
-        btnDownloads = (Button) view.findViewById(R.id.btnDownloads);
+        btnDownloads = view.findViewById(R.id.btnDownloads);
         btnDownloads.setOnClickListener(view1 -> openFolder());
     }
 

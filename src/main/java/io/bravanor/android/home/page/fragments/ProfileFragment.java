@@ -203,7 +203,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void sendProfileBasedOnType(boolean isTeacher, APIService service) {
 
-        RadioButton radioButton = (RadioButton) getActivity().findViewById(radioGender.getCheckedRadioButtonId());
+        RadioButton radioButton = getActivity().findViewById(radioGender.getCheckedRadioButtonId());
         // The reply may come after the screen is gone: the application's context still shows its
         // toast and stores the profile.
         Context context = getActivity().getApplicationContext();
