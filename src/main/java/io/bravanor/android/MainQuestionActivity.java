@@ -220,7 +220,7 @@ public class MainQuestionActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.btnDiscus:
                 Toast.makeText(this, "Opening disqus for this course, if you don't have a account,  Kindly create one", Toast.LENGTH_SHORT).show();
-                startActivity();
+                startDisqusActivity();
                 break;
             case R.id.btnSubmitAnswer:
                 if (selectedQuestions.getIsAnswered().equalsIgnoreCase("yes"))
@@ -235,10 +235,10 @@ public class MainQuestionActivity extends BaseActivity implements View.OnClickLi
     /**
      * The discussion screen reads the URL under the "disqus_url" key.
      */
-    void startActivity() {
-        Intent l = new Intent(MainQuestionActivity.this, DisqusQuestionActivity.class);
-        l.putExtra("disqus_url", selectedQuestions.getDiscussUrl());
-        startActivity(l);
+    void startDisqusActivity() {
+        Intent intent = new Intent(MainQuestionActivity.this, DisqusQuestionActivity.class);
+        intent.putExtra("disqus_url", selectedQuestions.getDiscussUrl());
+        startActivity(intent);
     }
 
     private void submitAnswer() {
@@ -301,9 +301,9 @@ public class MainQuestionActivity extends BaseActivity implements View.OnClickLi
      * The quiz screen expects the course under the "Course_Details" key.
      */
     private void startQuizActivity() {
-        Intent s = new Intent(MainQuestionActivity.this, QuizActivity.class);
-        s.putExtra("Course_Details", selectedCourse);
-        startActivity(s);
+        Intent intent = new Intent(MainQuestionActivity.this, QuizActivity.class);
+        intent.putExtra("Course_Details", selectedCourse);
+        startActivity(intent);
 
     }
 

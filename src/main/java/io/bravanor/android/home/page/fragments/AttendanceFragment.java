@@ -66,8 +66,8 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         APIService apiService = retrofit.create(APIService.class);
-        Call<AllTeachersResponse> readingCall = apiService.getAllTeachers(userId);
-        readingCall.enqueue(new Callback<AllTeachersResponse>() {
+        Call<AllTeachersResponse> call = apiService.getAllTeachers(userId);
+        call.enqueue(new Callback<AllTeachersResponse>() {
             @Override
             public void onResponse(Call<AllTeachersResponse> call, Response<AllTeachersResponse> response) {
                 Log.d(TAG, "Attendance response " + response.toString());
@@ -100,8 +100,8 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
                 .client(getRetrofitLoggerClient())
                 .build();
         APIService apiService = retrofit.create(APIService.class);
-        Call<AttendanceResponse> readingCall = apiService.submitTeachersAttendanceOld(getRegistrationRequestParameters(selectedTeacherIds));
-        readingCall.enqueue(new Callback<AttendanceResponse>() {
+        Call<AttendanceResponse> call = apiService.submitTeachersAttendanceOld(getAttendanceRequestParameters(selectedTeacherIds));
+        call.enqueue(new Callback<AttendanceResponse>() {
             @Override
             public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
                 Log.d(TAG, "Attendance response " + response.toString());
@@ -152,7 +152,7 @@ public class AttendanceFragment extends BaseFragment implements IOnClickListener
 
     }
 
-    private JsonObject getRegistrationRequestParameters(ArrayList<Integer> presentTeacher) {
+    private JsonObject getAttendanceRequestParameters(ArrayList<Integer> presentTeacher) {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();

@@ -92,8 +92,8 @@ public class CoursesFragment extends BaseFragment implements IOnClickListener{
                 .build();
         showProgress(getString(R.string.msg_please_wait), getString(R.string.msg_loading_courses_quiz));
         APIService apiService = retrofit.create(APIService.class);
-        Call<CoursesResponse> readingCall = apiService.getCourses();
-        readingCall.enqueue(new Callback<CoursesResponse>() {
+        Call<CoursesResponse> call = apiService.getCourses();
+        call.enqueue(new Callback<CoursesResponse>() {
             @Override
             public void onResponse(Call<CoursesResponse> call, Response<CoursesResponse> response) {
                 Log.d(TAG, "Courses response " + response.toString());

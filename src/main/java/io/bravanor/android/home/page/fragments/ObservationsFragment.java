@@ -438,35 +438,35 @@ public class ObservationsFragment extends BaseFragment implements View.OnClickLi
     private void initAdapters() {
         // A Spinner starts at position 0. So every spinner given this list submits "Not Sure"
         // unless the user picks another entry. Reordering the list changes that default.
-        List<String> educationalistProfiles = Arrays.asList("Not Sure", "Yes", "No");
-        setSpinnerAdapter(educationalistProfiles, S6A1);
-        setSpinnerAdapter(educationalistProfiles, S6A5);
-        setSpinnerAdapter(educationalistProfiles, S6A6);
-        setSpinnerAdapter(educationalistProfiles, S6A8);
-        setSpinnerAdapter(educationalistProfiles, S6A9);
-        setSpinnerAdapter(educationalistProfiles, S6A10);
-        setSpinnerAdapter(educationalistProfiles, S6A13);
-        setSpinnerAdapter(educationalistProfiles, S6A15);
-        setSpinnerAdapter(educationalistProfiles, S6A16);
-        setSpinnerAdapter(educationalistProfiles, S6A17);
-        setSpinnerAdapter(educationalistProfiles, S6A19);
+        List<String> yesNoAnswers = Arrays.asList("Not Sure", "Yes", "No");
+        setSpinnerAdapter(yesNoAnswers, S6A1);
+        setSpinnerAdapter(yesNoAnswers, S6A5);
+        setSpinnerAdapter(yesNoAnswers, S6A6);
+        setSpinnerAdapter(yesNoAnswers, S6A8);
+        setSpinnerAdapter(yesNoAnswers, S6A9);
+        setSpinnerAdapter(yesNoAnswers, S6A10);
+        setSpinnerAdapter(yesNoAnswers, S6A13);
+        setSpinnerAdapter(yesNoAnswers, S6A15);
+        setSpinnerAdapter(yesNoAnswers, S6A16);
+        setSpinnerAdapter(yesNoAnswers, S6A17);
+        setSpinnerAdapter(yesNoAnswers, S6A19);
         // "High" is first, so it becomes the value S6A7 sends when left untouched.
-        List<String> following = Arrays.asList("High", "Low", "Moderate", "Quality TTT");
-        setSpinnerAdapter(following, S6A7);
+        List<String> levels = Arrays.asList("High", "Low", "Moderate", "Quality TTT");
+        setSpinnerAdapter(levels, S6A7);
         // "Never" is first, so it is what S6A11 and S6A12 send when left untouched.
-        List<String> freshSpecialisation = Arrays.asList("Never", "Casually", "Judiciously", "All the Time");
-        setSpinnerAdapter(freshSpecialisation, S6A11);
-        setSpinnerAdapter(freshSpecialisation, S6A12);
+        List<String> frequencies = Arrays.asList("Never", "Casually", "Judiciously", "All the Time");
+        setSpinnerAdapter(frequencies, S6A11);
+        setSpinnerAdapter(frequencies, S6A12);
 
-        List<String> educationalWorkUrl = Arrays.asList("Facilitator", "Reader", "Lecturer");
-        setSpinnerAdapter(educationalWorkUrl, S6A14);
+        List<String> teacherRoles = Arrays.asList("Facilitator", "Reader", "Lecturer");
+        setSpinnerAdapter(teacherRoles, S6A14);
 
-        List<String> eduProf = Arrays.asList("Chit chat", "Pre-teach vocabulary", "Questions", "Pictures", "AV", "Other (Specify)..");
-        setMultiSelectAdapter(eduProf, eduProfArrayAdapter, S6A2);
-        List<String> education = Arrays.asList("Activity 1:Individual", "Activity 1:Pair Work", "Activity 1:Group Work", "Activity 1:Whole Class",
+        List<String> leadIns = Arrays.asList("Chit chat", "Pre-teach vocabulary", "Questions", "Pictures", "AV", "Other (Specify)..");
+        setMultiSelectAdapter(leadIns, eduProfArrayAdapter, S6A2);
+        List<String> activityGroupings = Arrays.asList("Activity 1:Individual", "Activity 1:Pair Work", "Activity 1:Group Work", "Activity 1:Whole Class",
                 "Activity 2:Individual", "Activity 2:Pair Work", "Activity 2:Group Work", "Activity 2:Whole Class");
 
-        setMultiSelectAdapter(education, eduProfArrayAdapter, S6A3);
+        setMultiSelectAdapter(activityGroupings, eduProfArrayAdapter, S6A3);
     }
 
     /**
