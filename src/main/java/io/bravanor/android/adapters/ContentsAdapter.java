@@ -21,52 +21,52 @@ import java.util.List;
  * Shows Content items as cards with a title and the file value; binding sets no click handling on
  * the rows.
  */
-public class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.BlogViewHolder> {
+public class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.ContentViewHolder> {
     private static final String TAG = "_spras_123__ " + ContentsAdapter.class.getSimpleName();
 
-    private List<Content> blogs;
+    private List<Content> contents;
     private Context mCtx;
     private IOnClickListener mItemClickListener;
 
-    public ContentsAdapter(List<Content> blogs,
+    public ContentsAdapter(List<Content> contents,
                            Context mCtx,
                            IOnClickListener iOnClickListener) {
-        this.blogs = blogs;
+        this.contents = contents;
         this.mCtx = mCtx;
         this.mItemClickListener = iOnClickListener;
     }
 
     @Override
-    public BlogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_list_contents_material, parent, false);
-        return new BlogViewHolder(v);
+        return new ContentViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BlogViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ContentViewHolder holder, int position) {
         // Reads the item at this position; the list passed to the constructor is used directly,
         // not copied.
-        final Content content = blogs.get(position);
-        holder.aptvBlogTitle.setText(content.getTitle());
+        final Content content = contents.get(position);
+        holder.aptvContentTitle.setText(content.getTitle());
         // The description line shows the content's file value, not a separate description.
         holder.actvShortDescrip.setText(content.getFile());
     }
 
     @Override
     public int getItemCount() {
-        return blogs.size();
+        return contents.size();
     }
 
-    class BlogViewHolder extends RecyclerView.ViewHolder {
+    class ContentViewHolder extends RecyclerView.ViewHolder {
         CardView cvBlogHolder;
-        TextView aptvBlogTitle;
+        TextView aptvContentTitle;
         AppCompatTextView actvShortDescrip;
 
-        BlogViewHolder(View itemView) {
+        ContentViewHolder(View itemView) {
             super(itemView);
             cvBlogHolder = itemView.findViewById(R.id.cvBlogHolder);
-            aptvBlogTitle = itemView.findViewById(R.id.textViewName);
+            aptvContentTitle = itemView.findViewById(R.id.textViewName);
             actvShortDescrip = itemView.findViewById(R.id.actvShortDescrip);
         }
     }

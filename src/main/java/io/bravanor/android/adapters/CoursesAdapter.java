@@ -30,19 +30,19 @@ import java.util.List;
  * One adapter for two modes: with isCourses true the button starts a course, with false it marks
  * attendance. The mode is fixed for the adapter's lifetime.
  */
-public class CoursesAdapter extends RecyclerView.Adapter<CoursesAdapter.BlogViewHolder> {
+public class CoursesAdapter extends RecyclerView.Adapter<CoursesAdapter.CourseViewHolder> {
     private static final String TAG = "_spras_123__ " + CoursesAdapter.class.getSimpleName();
 
-    private List<Course> blogs;
+    private List<Course> courses;
     private Context mCtx;
     private IOnClickListener mItemClickListener;
     private boolean isCourses;
 
-    public CoursesAdapter(List<Course> blogs,
+    public CoursesAdapter(List<Course> courses,
                           Context mCtx,
                           IOnClickListener iOnClickListener,
                           boolean isCourses) {
-        this.blogs = blogs;
+        this.courses = courses;
         this.mCtx = mCtx;
         this.mItemClickListener = iOnClickListener;
         // Read both at bind time and when each view holder is created, so it has to be set before
@@ -51,16 +51,16 @@ public class CoursesAdapter extends RecyclerView.Adapter<CoursesAdapter.BlogView
     }
 
     @Override
-    public BlogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_list_courses, parent, false);
-        return new BlogViewHolder(v);
+        return new CourseViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BlogViewHolder holder, int position) {
-        final Course course = blogs.get(position);
-        holder.aptvBlogTitle.setText(course.getName());
+    public void onBindViewHolder(@NonNull CourseViewHolder holder, int position) {
+        final Course course = courses.get(position);
+        holder.aptvCourseTitle.setText(course.getName());
 
         // A reused holder may show another row's label and look, so both are set for this row:
         // the mode's label, and the enabled background in course mode, or in attendance mode
@@ -74,14 +74,14 @@ public class CoursesAdapter extends RecyclerView.Adapter<CoursesAdapter.BlogView
         // getAttendance() must not be null here. In attendance mode "1" shows the disabled look
         // and text; in course mode "0" does.
         if (!isCourses) {
-            if (blogs.get(position).getAttendance().equalsIgnoreCase("1")) {
+            if (courses.get(position).getAttendance().equalsIgnoreCase("1")) {
                 holder.btnStartQuiz.setText("No attendance available");
                 // Only the text and background change; the click listener below is still attached,
                 // so taps still reach onCoursesItemClick.
                 holder.btnStartQuiz.setBackground(mCtx.getDrawable(R.drawable.custom_button_disable));
             }
         } else {
-            if (blogs.get(position).getAttendance().equalsIgnoreCase("0")) {
+            if (courses.get(position).getAttendance().equalsIgnoreCase("0")) {
                 holder.btnStartQuiz.setText("No course available");
                 holder.btnStartQuiz.setBackground(mCtx.getDrawable(R.drawable.custom_button_disable));
             }
@@ -111,20 +111,20 @@ public class CoursesAdapter extends RecyclerView.Adapter<CoursesAdapter.BlogView
 
     @Override
     public int getItemCount() {
-        return blogs.size();
+        return courses.size();
     }
 
-    class BlogViewHolder extends RecyclerView.ViewHolder {
+    class CourseViewHolder extends RecyclerView.ViewHolder {
         CardView cvBlogHolder;
-        TextView aptvBlogTitle;
+        TextView aptvCourseTitle;
         AppCompatButton btnStartQuiz;
         AppCompatImageView acivCourseImage;
         ProgressBar progressBar;
 
-        BlogViewHolder(View itemView) {
+        CourseViewHolder(View itemView) {
             super(itemView);
             cvBlogHolder = itemView.findViewById(R.id.cvBlogHolder);
-            aptvBlogTitle = itemView.findViewById(R.id.textViewName);
+            aptvCourseTitle = itemView.findViewById(R.id.textViewName);
             btnStartQuiz = itemView.findViewById(R.id.btnStartQuiz);
             acivCourseImage = itemView.findViewById(R.id.acivCourseImage);
             progressBar = itemView.findViewById(R.id.pbBlogImage);

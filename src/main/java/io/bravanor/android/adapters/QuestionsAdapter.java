@@ -21,35 +21,35 @@ import java.util.List;
  * Lists quiz questions as numbered tasks; answered ones get a grey card stroke, the others the
  * open one.
  */
-public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.BlogViewHolder> {
+public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.QuestionViewHolder> {
 
     private static final String TAG = "_spras_123__ " + QuestionsAdapter.class.getSimpleName();
-    private List<QuestionsResponse> blogs;
+    private List<QuestionsResponse> questions;
     private Context mCtx;
     private IOnClickQuestionsListener mItemClickListener;
 
-    public QuestionsAdapter(List<QuestionsResponse> blogs,
+    public QuestionsAdapter(List<QuestionsResponse> questions,
                             Context mCtx,
                             IOnClickQuestionsListener iOnClickQuestionsListener) {
-        this.blogs = blogs;
+        this.questions = questions;
         this.mCtx = mCtx;
         this.mItemClickListener = iOnClickQuestionsListener;
     }
 
     @Override
-    public BlogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_list_quiz_material, parent, false);
-        return new BlogViewHolder(v);
+        return new QuestionViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BlogViewHolder holder, int position) {
-        final QuestionsResponse blog = blogs.get(position);
+    public void onBindViewHolder(@NonNull QuestionViewHolder holder, int position) {
+        final QuestionsResponse question = questions.get(position);
         // Task numbers are 1-based: position 0 is shown as "Task 1".
-        holder.aptvBlogTitle.setText("Task " + (position + 1));
+        holder.aptvTaskTitle.setText("Task " + (position + 1));
         // getIsAnswered() must not be null; "yes" in any letter case counts as answered.
-        if (blog.getIsAnswered().equalsIgnoreCase("yes")) {
+        if (question.getIsAnswered().equalsIgnoreCase("yes")) {
             //questions already done
             holder.mcvQuestion.setStrokeColor(mCtx.getResources().getColor(android.R.color.darker_gray));
         } else {
@@ -59,23 +59,23 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Blog
 
         //handling item click event
         holder.itemView.setOnClickListener(
-                view -> mItemClickListener.onItemClick(blog, (position + 1))
+                view -> mItemClickListener.onItemClick(question, (position + 1))
         );
     }
 
     @Override
     public int getItemCount() {
-        return blogs.size();
+        return questions.size();
     }
 
-    class BlogViewHolder extends RecyclerView.ViewHolder {
+    class QuestionViewHolder extends RecyclerView.ViewHolder {
         MaterialCardView mcvQuestion;
-        TextView aptvBlogTitle;
+        TextView aptvTaskTitle;
 
-        BlogViewHolder(View itemView) {
+        QuestionViewHolder(View itemView) {
             super(itemView);
             mcvQuestion = itemView.findViewById(R.id.mcvQuestion);
-            aptvBlogTitle = itemView.findViewById(R.id.textViewName);
+            aptvTaskTitle = itemView.findViewById(R.id.textViewName);
         }
     }
 }
